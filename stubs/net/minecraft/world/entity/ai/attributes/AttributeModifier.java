@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's AttributeModifier: an amount applied to an attribute by one operation, under a UUID.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.UUID;
+
+public record AttributeModifier(UUID id, String name, double amount, Operation operation) {
+    public enum Operation {
+        ADDITION,
+        MULTIPLY_BASE,
+        MULTIPLY_TOTAL
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Attributes: max health, attack damage, movement speed, armor and follow range.
+package net.minecraft.world.entity.ai.attributes;
+
+public final class Attributes {
+    public static final Attribute f_22276_ = new Attribute();
+    public static final Attribute f_22281_ = new Attribute();
+    public static final Attribute f_22279_ = new Attribute();
+    public static final Attribute f_22284_ = new Attribute();
+    public static final Attribute f_22277_ = new Attribute();
+
+    private Attributes() {
+    }
+}
