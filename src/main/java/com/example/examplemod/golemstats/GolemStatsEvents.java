@@ -15,9 +15,15 @@ public final class GolemStatsEvents {
     private GolemStatsEvents() {
     }
 
-    @SubscribeEvent
-    public static void onRegisterCapabilities(RegisterCapabilitiesEvent event) {
-        event.register(IGolemStats.class);
+    /**
+     * RegisterCapabilitiesEvent is posted on the mod bus, so its listener needs a MOD-bus subscriber.
+     */
+    @Mod.EventBusSubscriber(modid = "iron_rng", bus = Mod.EventBusSubscriber.Bus.MOD)
+    public static final class ModBusEvents {
+        @SubscribeEvent
+        public static void onRegisterCapabilities(RegisterCapabilitiesEvent event) {
+            event.register(IGolemStats.class);
+        }
     }
 
     @SubscribeEvent
