@@ -18,15 +18,16 @@ public class ForgeConfigSpec {
         return config != null;
     }
 
-    /** Takes the loaded file's values; a file that lacks a value gets its default and comment. */
     public void setConfig(CommentedConfig config) {
+        this.config = config;
+    }
+
+    /** Puts every default, with its comment, into a config that is to be written as a new file. */
+    public void writeDefaults(CommentedConfig config) {
         for (DoubleValue value : values) {
-            if (!config.contains(value.path)) {
-                config.set(value.path, value.defaultValue);
-            }
+            config.set(value.path, value.defaultValue);
             config.setComment(value.path, " " + value.comment);
         }
-        this.config = config;
     }
 
     public static class Builder {
@@ -81,7 +82,7 @@ public class ForgeConfigSpec {
 
         /** The default until a file is loaded, then the file's value when it lies in range. */
         public Double get() {
-            Object value = spec == null || spec.config == null ? null : spec.config.get(path);
+            Object value = spec.config == null ? null : spec.config.get(path);
             if (value instanceof Number number && number.doubleValue() >= min && number.doubleValue() <= max) {
                 return number.doubleValue();
             }

@@ -13,7 +13,7 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus {
-    private record Listener(EventPriority priority, Method method) {
+    private record Listener(EventPriority priority, Class<?> type, Method method) {
     }
 
     private final List<Listener> listeners = new ArrayList<>();
@@ -24,7 +24,7 @@ public class EventBus {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
             if (subscribe != null && Modifier.isStatic(method.getModifiers()) && method.getParameterCount() == 1) {
                 method.setAccessible(true);
-                listeners.add(new Listener(subscribe.priority(), method));
+                listeners.add(new Listener(subscribe.priority(), method.getParameterTypes()[0], method));
             }
         }
         listeners.sort(Comparator.comparing(Listener::priority));
@@ -32,8 +32,8 @@ public class EventBus {
 
     /** Returns whether the event was canceled. */
     public boolean post(Event event) {
-        for (Listener listener : List.copyOf(listeners)) {
-            if (listener.method().getParameterTypes()[0].isInstance(event)) {
+        for (Listener listener : listeners) {
+            if (listener.type().isInstance(event)) {
                 try {
                     listener.method().invoke(null, event);
                 } catch (InvocationTargetException e) {

@@ -82,13 +82,13 @@ public final class ModLoader {
             Files.createDirectories(file.getParent());
             boolean absent = Files.notExists(file);
             CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build();
-            if (!absent) {
+            if (absent) {
+                spec.writeDefaults(config);
+                config.save();
+            } else {
                 config.load();
             }
             spec.setConfig(config);
-            if (absent) {
-                config.save();
-            }
             loader.configs.add(config);
         }
         loader.modBus.post(new ModConfigEvent.Loading());

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's ServerLevel: the server's level, which ticks its living entities.
 package net.minecraft.server.level;
 
-import java.util.List;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.world.entity.Entity;
@@ -20,7 +18,7 @@ public class ServerLevel extends Level {
         if (screen != null && screen.m_7043_()) {
             return;
         }
-        for (Entity entity : List.copyOf(entities.values())) {
+        for (Entity entity : entities.values()) {
             if (entity instanceof LivingEntity living) {
                 living.tick();
             }

@@ -15,7 +15,7 @@ public final class CapabilityManager {
     }
 
     @SuppressWarnings("unchecked")
-    static synchronized <T> Capability<T> get(String typeName) {
+    static <T> Capability<T> get(String typeName) {
         return (Capability<T>) CAPABILITIES.computeIfAbsent(typeName, name -> new Capability<>());
     }
 }
