@@ -85,13 +85,13 @@ public class GolemStatsScreen extends Screen {
         RarityTier tier = stats.getRarityTier();
         // The switch covers every RarityTier constant with no default, so adding a tier without a
         // case here fails to compile.
-        net.minecraft.ChatFormatting color = switch (tier) {
-            case LEGENDARY -> net.minecraft.ChatFormatting.GOLD;
-            case EPIC -> net.minecraft.ChatFormatting.DARK_PURPLE;
-            case RARE -> net.minecraft.ChatFormatting.BLUE;
-            case UNCOMMON -> net.minecraft.ChatFormatting.GREEN;
-            case COMMON -> net.minecraft.ChatFormatting.WHITE;
-            case BROKEN -> net.minecraft.ChatFormatting.GRAY;
+        ChatFormatting color = switch (tier) {
+            case LEGENDARY -> ChatFormatting.GOLD;
+            case EPIC -> ChatFormatting.DARK_PURPLE;
+            case RARE -> ChatFormatting.BLUE;
+            case UNCOMMON -> ChatFormatting.GREEN;
+            case COMMON -> ChatFormatting.WHITE;
+            case BROKEN -> ChatFormatting.GRAY;
         };
 
         int lineHeight = 12;
