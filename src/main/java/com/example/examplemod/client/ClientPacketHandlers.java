@@ -22,8 +22,7 @@ public final class ClientPacketHandlers {
         if (mc.f_91073_ == null) {
             return;
         }
-        Entity entity = mc.f_91073_.m_6815_(entityId);
-        if (!(entity instanceof IronGolem golem)) {
+        if (!(mc.f_91073_.m_6815_(entityId) instanceof IronGolem golem)) {
             return;
         }
 

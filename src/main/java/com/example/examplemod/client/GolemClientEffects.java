@@ -1,7 +1,6 @@
 package com.example.examplemod.client;
 
 import com.example.examplemod.golemstats.GolemStatsProvider;
-import com.example.examplemod.golemstats.IGolemStats;
 import com.example.examplemod.golemstats.RarityTier;
 
 import net.minecraft.client.Minecraft;
@@ -41,7 +40,7 @@ public final class GolemClientEffects {
                 continue;
             }
 
-            golem.getCapability(GolemStatsProvider.GOLEM_STATS_CAPABILITY).ifPresent((IGolemStats cap) -> {
+            golem.getCapability(GolemStatsProvider.GOLEM_STATS_CAPABILITY).ifPresent(cap -> {
                 RarityTier tier = cap.getRarityTier();
                 // COMMON, UNCOMMON and BROKEN golems get no particles.
                 if (tier != RarityTier.RARE && tier != RarityTier.EPIC && tier != RarityTier.LEGENDARY) {

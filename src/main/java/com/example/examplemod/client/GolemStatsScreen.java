@@ -11,7 +11,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.animal.IronGolem;
 
 /**
@@ -42,8 +41,7 @@ public class GolemStatsScreen extends Screen {
         IronGolem golem = null;
         
         if (mc.f_91073_ != null) {
-            Entity e = mc.f_91073_.m_6815_(entityId);
-            if (e instanceof IronGolem g) {
+            if (mc.f_91073_.m_6815_(entityId) instanceof IronGolem g) {
                 golem = g;
             }
         }
@@ -67,9 +65,8 @@ public class GolemStatsScreen extends Screen {
         // An empty result means no stats capability on this golem, which shows the no-capability
         // text.
         if (optCap.isPresent()) {
-            IGolemStats cap = optCap.get();
             // Center the stats display
-            drawStatsCentered(graphics, cap);
+            drawStatsCentered(graphics, optCap.get());
         } else {
             // Show "no capability" message
             Component noCap = Component.m_237115_("text.iron_rng.no_capability");

@@ -40,9 +40,8 @@ public final class GolemServerTickEvents {
                 return;
             }
 
-            float max = golem.m_21233_();
             // Golems already at full health skip the heal.
-            if (golem.m_21223_() >= max) {
+            if (golem.m_21223_() >= golem.m_21233_()) {
                 return;
             }
 

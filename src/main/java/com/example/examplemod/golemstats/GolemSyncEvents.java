@@ -7,7 +7,6 @@ import com.example.examplemod.network.SyncGolemStatsS2C;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BucketItem;
@@ -56,8 +55,7 @@ public final class GolemSyncEvents {
 
     @SubscribeEvent
     public static void onEntityInteract(PlayerInteractEvent.EntityInteract event) {
-        Entity target = event.getTarget();
-        if (!(target instanceof IronGolem golem)) {
+        if (!(event.getTarget() instanceof IronGolem golem)) {
             return;
         }
 
